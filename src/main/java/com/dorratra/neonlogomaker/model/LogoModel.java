@@ -1,0 +1,103 @@
+package com.dorratra.neonlogomaker.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+public class LogoModel implements Parcelable {
+    /**
+     * The JSON key "name" fills pic, so renaming the field leaves the key unchanged.
+     */
+    @SerializedName(value = "name")
+    private String pic;
+
+    @SerializedName(value = "premium")
+    private String premium;
+
+    public LogoModel(String pic, String premium, String online) {
+        this.pic = pic;
+        this.premium = premium;
+        this.online = online;
+    }
+
+    @SerializedName("online")
+    private String online;
+
+
+    public String getOnline() {
+        return online;
+    }
+
+    public void setOnline(String online) {
+        this.online = online;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public String getPremium() {
+        return premium;
+    }
+
+    public void setPremium(String premium) {
+        this.premium = premium;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The Parcel constructor reads these back in this same order. Keep the two in step when
+        // adding fields.
+        dest.writeString(this.pic);
+        dest.writeString(this.premium);
+    }
+
+    protected LogoModel(Parcel in) {
+        this.pic = in.readString();
+        this.premium = in.readString();
+    }
+
+    /**
+     * Returns a square whose side is the width rounded down to even, e.g. 101 gives 100. Pixels
+     * outside the circle are transparent. Point (x, y) of b lands at the centre. A null b gives
+     * null.
+     */
+    public final android.graphics.Bitmap makeCircle(android.graphics.Bitmap b, int x, int y) {
+        if (b == null) return null;
+        int dimen = 2 * (b.getWidth() / 2);
+        android.graphics.Bitmap output = android.graphics.Bitmap.createBitmap(dimen, dimen, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(output);
+        final android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        canvas.drawARGB(0, 0, 0, 0);
+        paint.setColor(0xFF424242);
+
+        canvas.drawCircle(b.getWidth() / 2f, b.getWidth() / 2f, b.getWidth() / 2f, paint);
+        // SRC_IN keeps bitmap pixels only where the circle was already drawn, so the circle must
+        // be drawn first.
+        paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(b, +(b.getWidth() / 2f) + -x, +(b.getWidth() / 2f) + -y, paint);
+        return output;
+    }
+
+    public static final Creator<LogoModel> CREATOR = new Creator<LogoModel>() {
+        @Override
+        public LogoModel createFromParcel(Parcel source) {
+            return new LogoModel(source);
+        }
+
+        @Override
+        public LogoModel[] newArray(int size) {
+            return new LogoModel[size];
+        }
+    };
+}
