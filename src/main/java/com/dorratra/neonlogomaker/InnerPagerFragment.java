@@ -88,7 +88,7 @@ public class InnerPagerFragment extends DialogFragment implements AdpterViewLogo
      * handed to the adapter.
      */
     private void inIt(View view) {
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
 
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);

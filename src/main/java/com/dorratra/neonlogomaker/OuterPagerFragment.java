@@ -131,7 +131,7 @@ public class OuterPagerFragment extends Fragment implements TempleteRecyclerAdap
             YoYo.with(Techniques.FlipInX).duration(2000).repeat(10000).playOn(progressDialog.findViewById(R.id.progress_rotate_ic));
             recyclerView = view.findViewById(R.id.outerfragmentRecycler);
             btn_loadMore = view.findViewById(R.id.id_loadMoreButton);
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
@@ -150,7 +150,7 @@ public class OuterPagerFragment extends Fragment implements TempleteRecyclerAdap
 
             loadAndSetData(FRAGMENT_CATEGORY_ID);
 
-            if (!Constants.getisAppPurchase(getLifecycleActivity())) {
+            if (!Constants.getisAppPurchase(getActivity())) {
                 List<String> consumableList = new ArrayList<>();
                 consumableList.add("consumable_id1");
                 List<String> nonConsumableList = new ArrayList<>();
@@ -183,8 +183,8 @@ public class OuterPagerFragment extends Fragment implements TempleteRecyclerAdap
 
             @Override
             public void onProductsPurchased(@NonNull List<PurchaseInfo> purchases) {
-                Toast.makeText(getLifecycleActivity(), "Item Purchased Successfully", Toast.LENGTH_LONG).show();
-                Constants.setAppPurchase(getLifecycleActivity(), true);
+                Toast.makeText(getActivity(), "Item Purchased Successfully", Toast.LENGTH_LONG).show();
+                Constants.setAppPurchase(getActivity(), true);
                 if (templeteRecyclerAdapter != null) {
                     templeteRecyclerAdapter.notifyDataSetChanged();
                 }
@@ -350,7 +350,7 @@ public class OuterPagerFragment extends Fragment implements TempleteRecyclerAdap
                 if (MainActivity.mRewardedAd != null) {
                     dialogAdd.dismiss();
                     userEarned = false;
-                    MainActivity.mRewardedAd.show(getLifecycleActivity(), new OnUserEarnedRewardListener() {
+                    MainActivity.mRewardedAd.show(getActivity(), new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(@NonNull RewardItem loggedRewardItem) {
                             userEarned = true;
@@ -364,13 +364,13 @@ public class OuterPagerFragment extends Fragment implements TempleteRecyclerAdap
             TextView purchaseApp_textView = dialogAdd.findViewById(R.id.id_purchaseApp_Button);
             purchaseApp_textView.setOnClickListener(v -> {
                 dialogAdd.dismiss();
-                Constants.premiumDialog(getLifecycleActivity(), new View.OnClickListener() {
+                Constants.premiumDialog(getActivity(), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (v.getTag() != null && v.getTag().equals("purchase")) {
                             if (premiumFragment != null)
                                 premiumFragment.dismiss();
-                            billingConnector.purchase(getLifecycleActivity(), "com.quantumappx.esport");
+                            billingConnector.purchase(getActivity(), "com.quantumappx.esport");
                         }
 
                     }
@@ -406,8 +406,8 @@ public class OuterPagerFragment extends Fragment implements TempleteRecyclerAdap
                 }
                 if (response.body() != null) {
                     onlineTemplateData = response.body();
-                    if (getLifecycleActivity() != null) {
-                        Intent intent = new Intent(getLifecycleActivity(), EditorActivity.class);
+                    if (getActivity() != null) {
+                        Intent intent = new Intent(getActivity(), EditorActivity.class);
                         intent.putExtra("template", "online");
                         startActivity(intent);
                     }
@@ -431,7 +431,7 @@ public class OuterPagerFragment extends Fragment implements TempleteRecyclerAdap
         reward_interstitial = forTemplateSelect;
         if (!Constants.getisAppPurchase(getContext())) {
             if (MainActivity.interstitialAd != null) {
-                MainActivity.interstitialAd.show(getLifecycleActivity());
+                MainActivity.interstitialAd.show(getActivity());
             }
         }
     }
@@ -470,7 +470,7 @@ public class OuterPagerFragment extends Fragment implements TempleteRecyclerAdap
     public void onPremiumButtonClick() {
         if (premiumFragment != null) {
             premiumFragment.dismiss();
-            billingConnector.purchase(getLifecycleActivity(), "com.quantumappx.esport");
+            billingConnector.purchase(getActivity(), "com.quantumappx.esport");
         }
     }
 }

@@ -113,7 +113,7 @@ public class SavedDrawingFragment extends Fragment implements SavedDrawingAdapte
      */
     private void initView() {
         drawinddatanotfound.setVisibility(View.GONE);
-        File logosStorageDir = new File(getLifecycleActivity().getFilesDir(), "drawinglogos");
+        File logosStorageDir = new File(getActivity().getFilesDir(), "drawinglogos");
         if (logosStorageDir.listFiles() == null) {
             drawinddatanotfound.setVisibility(View.VISIBLE);
             return;
@@ -171,7 +171,7 @@ public class SavedDrawingFragment extends Fragment implements SavedDrawingAdapte
         String fileName = filePath.replaceAll("IMG_", "").replaceAll(".png", "");
         File selectedFile = null;
         savedTemplateData = null;
-        ArrayList<File> listTXT = Utils.getAllFile(new File(getLifecycleActivity().getFilesDir(), "drawinglogos"), "doc");
+        ArrayList<File> listTXT = Utils.getAllFile(new File(getActivity().getFilesDir(), "drawinglogos"), "doc");
         if (listTXT != null && listTXT.size() > 0)
             for (File ss : listTXT) {
                 if (ss.getName().equalsIgnoreCase(fileName + ".txt")) {
@@ -195,10 +195,10 @@ public class SavedDrawingFragment extends Fragment implements SavedDrawingAdapte
         // The editor starts only when text was read. This activity is finished so that back does
         // not return to the old list.
         if (savedTemplateData != null) {
-            Intent intent = new Intent(getLifecycleActivity(), EditorActivity.class);
+            Intent intent = new Intent(getActivity(), EditorActivity.class);
             intent.putExtra("template", "saved");
             getContext().startActivity(intent);
-            getLifecycleActivity().finish();
+            getActivity().finish();
         } else {
             Toast.makeText(getContext(), "file data not found", Toast.LENGTH_SHORT).show();
         }
@@ -215,14 +215,14 @@ public class SavedDrawingFragment extends Fragment implements SavedDrawingAdapte
                 // Non-purchasers see the interstitial as soon as they confirm the delete.
                 if(!Constants.getisAppPurchase(getContext())){
                     if (MainActivity.interstitialAd != null)
-                        MainActivity.interstitialAd.show(getLifecycleActivity());
+                        MainActivity.interstitialAd.show(getActivity());
                 }
                 // Uses the same naming rule as re-edit, so an image and its text file are removed
                 // together. A missing text file is simply skipped.
                 String fileName = pathofFile.replaceAll("IMG_", "").replaceAll(".png", "");
                 File selectedFile = null;
                 savedTemplateData = null;
-                ArrayList<File> listTXT = Utils.getAllFile(new File(getLifecycleActivity().getFilesDir(), "drawinglogos"), "doc");
+                ArrayList<File> listTXT = Utils.getAllFile(new File(getActivity().getFilesDir(), "drawinglogos"), "doc");
                 if (listTXT != null && listTXT.size() > 0)
                     for (File ss : listTXT) {
                         if (ss.getName().equalsIgnoreCase(fileName + ".txt")) {

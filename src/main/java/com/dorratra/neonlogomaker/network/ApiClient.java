@@ -5,7 +5,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class ApiClient {
-    public static final String BASE_URL = "https://dorratra-api.example/";
+    // The system property neonlogomaker.baseUrl points the app at another server (the replacement in stubs/).
+    public static final String BASE_URL = System.getProperty("neonlogomaker.baseUrl", "https://dorratra-api.example/");
     private static Retrofit retrofitClient;
 
     public static Retrofit getApiClient() {

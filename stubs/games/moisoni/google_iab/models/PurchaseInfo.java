@@ -1,0 +1,5 @@
+/* Stand-in for the billing library (not served by any registry here): no store is reached and every purchase answers unpaid. */
+package games.moisoni.google_iab.models;
+
+public class PurchaseInfo {
+}
