@@ -323,7 +323,7 @@ public class OuterPagerFragment extends Fragment implements TempleteRecyclerAdap
                 templeteRecyclerAdapter.notifyItemRemoved(scrollPosition);
                 if (arrayList_templates.size() != arrayList_templates_complete.size()) {
                     int nextLimit = arrayList_templates.size();
-                    for (int i = nextLimit; i <= nextLimit + 10; i++) {
+                    for (int i = nextLimit; i < nextLimit + 10; i++) {
                         if (arrayList_templates_complete.size() > i) {
                             arrayList_templates.add(arrayList_templates_complete.get(i));
                         }
