@@ -1,16 +1,20 @@
 /* Replacement for the app's remote server (ApiClient.BASE_URL, not reachable here): serves every path of
- * network/ApiCalls from the data files in stubs/data, on 127.0.0.1.
+ * network/ApiCalls from the data files in stubs/data, over HTTPS on 127.0.0.1 (the app's lists ask their
+ * images over https), with the self-signed key stubs/data/server.p12; stubs/data/trust.p12 trusts it.
  * Run alone: java stubs/stubserver/StubServer.java [port]   (default 18080; data folder: -Dstubs.data=stubs/data) */
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -18,6 +22,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * A path under /studio/esport_uploaded/ is the file of the same name under the data folder; the
@@ -27,12 +34,25 @@ import java.util.regex.Pattern;
 public class StubServer {
     private static final String PREFIX = "/studio/esport_uploaded/";
     private static final Pattern TEMPLATE = Pattern.compile("\\{[^{}]*\"categoryID\"\\s*:\\s*\"([^\"]*)\"[^{}]*\\}");
-    private final HttpServer server;
+    private static final char[] PASSWORD = "stubpass".toCharArray();
+    private final HttpsServer server;
     private final Path data;
 
     public StubServer(int port, Path data) throws IOException {
         this.data = data;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        try (InputStream in = Files.newInputStream(data.resolve("server.p12"))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, PASSWORD);
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, PASSWORD);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            server.setHttpsConfigurator(new HttpsConfigurator(context));
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));
         server.createContext("/", this::handle);
     }
 
@@ -45,7 +65,7 @@ public class StubServer {
     }
 
     private String base() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + PREFIX;
+        return "https://127.0.0.1:" + server.getAddress().getPort() + PREFIX;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -117,6 +137,6 @@ public class StubServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
         new StubServer(port, Paths.get(System.getProperty("stubs.data", "stubs/data")).toAbsolutePath()).start();
-        System.out.println("serving on http://127.0.0.1:" + port + PREFIX);
+        System.out.println("serving on https://127.0.0.1:" + port + PREFIX);
     }
 }

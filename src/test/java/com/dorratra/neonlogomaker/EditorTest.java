@@ -34,7 +34,7 @@ import java.nio.file.Files;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
-    static final String BASE = "http://127.0.0.1:18080/studio/esport_uploaded/";
+    static final String BASE = "https://127.0.0.1:18080/studio/esport_uploaded/";
 
     @Before
     public void setUp() {

@@ -76,8 +76,10 @@ public class TemplatesTest {
         assertEquals(23, fragment.arrayList_templates_complete.get(0).getTemplateID());
         assertEquals("ad", fragment.arrayList_templates_complete.get(10).getCategoryID());
         assertEquals("ad", fragment.arrayList_templates_complete.get(21).getCategoryID());
-        // the first page fills less than the screen here, so reaching its end asks for the next
-        assertEquals(fragment.arrayList_templates_complete.subList(0, 10), fragment.arrayList_templates.subList(0, 10));
+        assertEquals(fragment.arrayList_templates_complete.subList(0, 10), fragment.arrayList_templates);
+        // reaching the end of the list asks for the next ten
+        fragment.recyclerView.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertNull(fragment.arrayList_templates.get(10));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(fragment.arrayList_templates_complete.subList(0, 20), fragment.arrayList_templates.subList(0, 20));
@@ -157,6 +159,6 @@ public class TemplatesTest {
     }
 
     private static com.dorratra.neonlogomaker.model.LogoModel avatar(String name, String premium) {
-        return new com.dorratra.neonlogomaker.model.LogoModel("http://127.0.0.1:18080/studio/esport_uploaded/images/" + name + ".png", premium, "true");
+        return new com.dorratra.neonlogomaker.model.LogoModel("https://127.0.0.1:18080/studio/esport_uploaded/images/" + name + ".png", premium, "true");
     }
 }
