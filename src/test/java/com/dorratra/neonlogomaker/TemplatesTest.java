@@ -121,6 +121,13 @@ public class TemplatesTest {
         TestServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("online", shadowOf(activity).getNextStartedActivity().getStringExtra("template"));
 
+        // with no rewarded ad loaded, the interstitial stands in
+        MainActivity.mRewardedAd = null;
+        fragment.templeteSelected(byId(fragment, 21), 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_watchAdd_Button).performClick();
+        TestServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("online", shadowOf(activity).getNextStartedActivity().getStringExtra("template"));
+
         fragment.templeteSelected(byId(fragment, 21), 2);
         ShadowDialog.getLatestDialog().findViewById(R.id.id_purchaseApp_Button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.purchaseTextButton).performClick();
