@@ -3,7 +3,6 @@ package com.example.utils;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 
 public class Utils {

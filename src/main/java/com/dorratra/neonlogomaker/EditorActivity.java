@@ -40,13 +40,12 @@ import com.dorratra.neonlogomaker.adapter.LogosDataAdapter;
 import com.dorratra.neonlogomaker.adapter.ResourcesAdapter;
 import com.dorratra.neonlogomaker.adapter.TextFontsAdapter;
 import com.dorratra.neonlogomaker.colorlib.ColorPickerDialogListener;
-import com.dorratra.neonlogomaker.eventes.AdMessageEvent;
 import com.dorratra.neonlogomaker.model.LogoModel;
 import com.dorratra.neonlogomaker.model.StickerItem;
 import com.dorratra.neonlogomaker.model.TemplateRoot;
 import com.dorratra.neonlogomaker.network.ApiCalls;
 import com.dorratra.neonlogomaker.network.ApiClient;
-import com.dorratra.neonlogomaker.utils.Constants;
+import com.dorratra.neonlogomaker.utils.PremiumGate;
 import com.example.xiapostickerview.DrawableSticker;
 import com.example.xiapostickerview.Sticker;
 import com.example.xiapostickerview.StickerView;
@@ -54,10 +53,6 @@ import com.example.xiapostickerview.TextSticker;
 import com.google.gson.Gson;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.warkiz.widget.IndicatorSeekBar;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -337,8 +332,7 @@ public class EditorActivity extends AppCompatActivity implements StickerView.OnS
     private int backgroundGradient;
     private LogoDialogFragment logoDialogFragment;
     private String dialogTag;
-    private Runnable pendingPick;
-    private boolean userEarned;
+    private final PremiumGate premiumGate = new PremiumGate();
     private boolean logosLoaded, shapesLoaded, backgroundsLoaded;
 
     @Override
@@ -837,28 +831,15 @@ public class EditorActivity extends AppCompatActivity implements StickerView.OnS
         });
     }
 
-    /**
-     * Runs a pick at once, or, when it is locked and the app unpurchased, behind the premium gate.
-     */
-    private void pick(boolean locked, Runnable action) {
-        if (!locked || Constants.getisAppPurchase(this)) {
-            action.run();
-            return;
-        }
-        pendingPick = action;
-        userEarned = false;
-        Constants.premiumGate(this, rewardItem -> userEarned = true);
-    }
-
     @Override
     public void onLogoClickListener(int position, LogoModel logoModel, boolean isShapes) {
-        pick("true".equalsIgnoreCase(logoModel.getPremium()), () -> addImageSticker(imageUrl(logoModel)));
+        premiumGate.pass(this, "true".equalsIgnoreCase(logoModel.getPremium()), () -> addImageSticker(imageUrl(logoModel)));
     }
 
     @Override
     public void onBackgroundClickListener(int pos, LogoModel logoModel, String type) {
         if (logoModel != null) {
-            pick("true".equalsIgnoreCase(logoModel.getPremium()), () -> setBackgroundSrc(imageUrl(logoModel)));
+            premiumGate.pass(this, "true".equalsIgnoreCase(logoModel.getPremium()), () -> setBackgroundSrc(imageUrl(logoModel)));
         } else if (type.equals("backgroundGradient")) {
             backgroundGradient = pos;
             backgroundSrc = null;
@@ -883,7 +864,7 @@ public class EditorActivity extends AppCompatActivity implements StickerView.OnS
     public void onFragmentInteraction(int position, String tag, String path, int price, int type, String link) {
         if (logoDialogFragment != null) logoDialogFragment.dismiss();
         boolean background = LogoDialogFragment.DIALOG_TAG_BG.equals(dialogTag);
-        pick(position > 20, () -> {
+        premiumGate.pass(this, position > 20, () -> {
             if (background) setBackgroundSrc(path);
             else addImageSticker(path);
         });
@@ -1198,27 +1179,5 @@ public class EditorActivity extends AppCompatActivity implements StickerView.OnS
         }
         Toast.makeText(this, "Saved", Toast.LENGTH_SHORT).show();
         startActivity(new Intent(this, ShareActivity.class).putExtra("fileuri", logo.getAbsolutePath()));
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(AdMessageEvent event) {
-        if (pendingPick != null && ("onAdClosed".equalsIgnoreCase(event.getAction())
-                || ("onAdClosed_video".equalsIgnoreCase(event.getAction()) && userEarned))) {
-            Runnable action = pendingPick;
-            pendingPick = null;
-            action.run();
-        }
     }
 }

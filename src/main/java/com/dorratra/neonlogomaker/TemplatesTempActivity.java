@@ -23,17 +23,13 @@ import butterknife.ButterKnife;
 import com.dorratra.neonlogomaker.AdsWorking.BannerAdImplement;
 import com.dorratra.neonlogomaker.adapter.LogoPagerAdapter;
 import com.dorratra.neonlogomaker.adapter.TemplatesTempAdapter;
-import com.dorratra.neonlogomaker.eventes.AdMessageEvent;
 import com.dorratra.neonlogomaker.model.Category;
 import com.dorratra.neonlogomaker.model.LogoModel;
 import com.dorratra.neonlogomaker.network.ApiCalls;
 import com.dorratra.neonlogomaker.network.ApiClient;
 import com.dorratra.neonlogomaker.utils.Constants;
+import com.dorratra.neonlogomaker.utils.PremiumGate;
 import com.google.android.material.tabs.TabLayout;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 
@@ -64,8 +60,7 @@ public class TemplatesTempActivity extends AppCompatActivity implements Template
     @BindView(R.id.viewPager)
     ViewPager viewPager;
     private final ArrayList<LogoModel> avatarList = new ArrayList<>();
-    private LogoModel pendingAvatar;
-    private boolean userEarned = false;
+    private final PremiumGate premiumGate = new PremiumGate();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -167,37 +162,9 @@ public class TemplatesTempActivity extends AppCompatActivity implements Template
     public void onTempTemplateClickListener(int position, LogoModel logoModel, String type) {
         if (logoModel.getPic().contains("native_ad.png")) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.QuantumAppx.DorraTraFree")));
-        } else if (Constants.getisAppPurchase(this) || !"true".equalsIgnoreCase(logoModel.getPremium())) {
-            openAvatar(logoModel);
         } else {
-            pendingAvatar = logoModel;
-            userEarned = false;
-            Constants.premiumGate(this, rewardItem -> userEarned = true);
-        }
-    }
-
-    private void openAvatar(LogoModel logoModel) {
-        pendingAvatar = null;
-        startActivity(new Intent(this, EditorActivity.class).putExtra("avatar", logoModel.getPic()));
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(AdMessageEvent event) {
-        if (pendingAvatar != null && ("onAdClosed".equalsIgnoreCase(event.getAction())
-                || ("onAdClosed_video".equalsIgnoreCase(event.getAction()) && userEarned))) {
-            openAvatar(pendingAvatar);
+            premiumGate.pass(this, "true".equalsIgnoreCase(logoModel.getPremium()),
+                    () -> startActivity(new Intent(this, EditorActivity.class).putExtra("avatar", logoModel.getPic())));
         }
     }
 }

@@ -8,9 +8,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.Toast;
 
-import com.dorratra.neonlogomaker.MainActivity;
 import com.dorratra.neonlogomaker.R;
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import java.util.Collections;
 import java.util.List;
@@ -61,29 +59,6 @@ public class Constants {
         dialog.findViewById(R.id.premiumDialogCancel).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
         return dialog;
-    }
-
-    /**
-     * The gate of a locked pick: dialogadlayout offers an ad (the rewarded one, or the interstitial
-     * when none is loaded) or the purchase. The caller opens the pick on the AdMessageEvent that the
-     * ad's closing posts.
-     */
-    public static void premiumGate(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(R.layout.dialogadlayout);
-        dialog.findViewById(R.id.id_watchAdd_Button).setOnClickListener(v -> {
-            dialog.dismiss();
-            if (MainActivity.mRewardedAd != null) {
-                MainActivity.mRewardedAd.show(activity, rewardListener);
-            } else if (MainActivity.interstitialAd != null) {
-                MainActivity.interstitialAd.show(activity);
-            }
-        });
-        dialog.findViewById(R.id.id_purchaseApp_Button).setOnClickListener(v -> {
-            dialog.dismiss();
-            premiumDialog(activity, b -> purchase(activity));
-        });
-        dialog.show();
     }
 
     /**
