@@ -102,10 +102,15 @@ public class EditorTest {
         editor.seekbarSkewX.setProgress(75);
         assertEquals(0.25f, image.getSkewX(), 0.001f);
         editor.onResourceItemClick("tools_masking", 2);
+        editor.onResourceItemClick("tools_gradients", 4);
+        editor.onColorSelected(EditorActivity.COLOR_TOOLS, android.graphics.Color.RED);
+        assertEquals(Integer.valueOf(android.graphics.Color.RED), ((DrawableSticker) image).getColor());
         editor.duplicateImageView.performClick();
         assertEquals(3, StickerView.stickers.size());
         StickerItem copy = editor.currentDesign().getObjects().get(2);
         assertEquals(2, copy.getMask());
+        assertEquals(4, copy.getGradient());
+        assertEquals("#FFFF0000", copy.getColor());
         assertTrue(copy.isFlipH());
 
         // a locked sticker doesn't move; masking is for images only

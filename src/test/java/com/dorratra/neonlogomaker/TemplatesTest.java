@@ -86,6 +86,18 @@ public class TemplatesTest {
     }
 
     @Test
+    public void failedRequestTellsTheUserAndRefreshRetries() {
+        TestServer.stop();
+        activity = Robolectric.setupActivity(TemplatesTempActivity.class);
+        TestServer.idleUntil(() -> activity.refreshBtn.getVisibility() == View.VISIBLE);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("failure"));
+        TestServer.ensureStarted();
+        activity.refreshBtn.performClick();
+        TestServer.idleUntil(() -> activity.viewPager.getAdapter() != null);
+        assertEquals(View.GONE, activity.refreshBtn.getVisibility());
+    }
+
+    @Test
     public void emptyCategorySaysSo() {
         OuterPagerFragment fragment = openCategory(2);
         assertEquals(View.VISIBLE, fragment.no_data_found.getVisibility());

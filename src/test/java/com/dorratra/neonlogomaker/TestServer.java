@@ -15,14 +15,23 @@ import stubserver.StubServer;
  * once for the whole test run, and waits for what the app does with its answers.
  */
 public class TestServer {
+    private static StubServer server;
+
     public static void ensureStarted() {
+        if (server != null) return;
         try {
-            new StubServer(18080, Paths.get("stubs/data").toAbsolutePath()).start();
+            server = new StubServer(18080, Paths.get("stubs/data").toAbsolutePath());
+            server.start();
         } catch (BindException alreadyRunning) {
             // started by an earlier test class
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public static void stop() {
+        if (server != null) server.stop();
+        server = null;
     }
 
     /**
