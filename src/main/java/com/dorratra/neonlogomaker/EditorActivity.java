@@ -330,6 +330,7 @@ public class EditorActivity extends AppCompatActivity implements StickerView.OnS
     private int backgroundColor = Color.WHITE;
     private String backgroundSrc;
     private int backgroundGradient;
+    private int backgroundEffect;
     private LogoDialogFragment logoDialogFragment;
     private String dialogTag;
     private final PremiumGate premiumGate = new PremiumGate();
@@ -463,6 +464,7 @@ public class EditorActivity extends AppCompatActivity implements StickerView.OnS
             backgroundColor = Color.WHITE;
             backgroundSrc = null;
             backgroundGradient = 0;
+            backgroundEffect = 0;
             drawingParent.setBackgroundColor(backgroundColor);
             backgroundImage.setImageDrawable(null);
             backgroundEffectImage.setImageDrawable(null);
@@ -846,7 +848,9 @@ public class EditorActivity extends AppCompatActivity implements StickerView.OnS
             backgroundImage.setImageBitmap(resourceBitmap(GRADIENTS, pos));
             recordState();
         } else {
+            backgroundEffect = pos;
             backgroundEffectImage.setImageBitmap(resourceBitmap(EFFECTS, pos));
+            recordState();
         }
     }
 
@@ -973,6 +977,10 @@ public class EditorActivity extends AppCompatActivity implements StickerView.OnS
         } catch (NumberFormatException ignored) {
         }
         backgroundImage.setImageBitmap(resourceBitmap(GRADIENTS, backgroundGradient));
+        backgroundEffect = design.getBackgroundEffect();
+        backgroundEffectImage.setImageBitmap(resourceBitmap(EFFECTS, backgroundEffect));
+        seekbarBackgroundOpacity.setProgress(design.getBackgroundOpacity() == null ? 255 : design.getBackgroundOpacity());
+        backgroundEffectOpacitySeekBar.setProgress(design.getBackgroundEffectOpacity() == null ? 255 : design.getBackgroundEffectOpacity());
         if (backgroundSrc != null)
             withImage(backgroundSrc, drawable -> backgroundImage.setImageDrawable(drawable));
 
@@ -1121,6 +1129,9 @@ public class EditorActivity extends AppCompatActivity implements StickerView.OnS
         design.setBackground(hex(backgroundColor));
         design.setBackgroundSrc(backgroundSrc);
         design.setBackgroundGradient(backgroundGradient > 0 ? String.valueOf(backgroundGradient) : null);
+        design.setBackgroundEffect(backgroundEffect);
+        design.setBackgroundEffectOpacity(backgroundEffectOpacitySeekBar.getProgress() < 255 ? backgroundEffectOpacitySeekBar.getProgress() : null);
+        design.setBackgroundOpacity(seekbarBackgroundOpacity.getProgress() < 255 ? seekbarBackgroundOpacity.getProgress() : null);
         List<StickerItem> objects = new ArrayList<>();
         for (Sticker sticker : StickerView.stickers) objects.add(toItem(sticker));
         design.setObjects(objects);

@@ -194,11 +194,16 @@ public class EditorContentTest {
         assertNull(design.getBackgroundSrc());
         editor.seekbarBackgroundOpacity.setProgress(100);
         assertEquals(100, editor.backgroundImage.getImageAlpha());
+        design = editor.currentDesign();
+        assertEquals(2, design.getBackgroundEffect());
+        assertEquals(Integer.valueOf(90), design.getBackgroundEffectOpacity());
+        assertEquals(Integer.valueOf(100), design.getBackgroundOpacity());
         assertSurvivesReEdit();
 
         editor = EditorTest.open("saved", new Gson().toJson(design));
         editor.backgroundClearBtn.performClick();
         assertNull(editor.backgroundImage.getDrawable());
+        assertNull(editor.backgroundEffectImage.getDrawable());
         assertNull(editor.currentDesign().getBackgroundGradient());
         assertEquals("#FFFFFFFF", editor.currentDesign().getBackground());
     }

@@ -17,6 +17,13 @@ public class TemplateRoot implements Parcelable {
     private String backgroundGradient;
     private int cWidth;
     private int cHeight;
+    /**
+     * The editor's background effect overlay (drawable effects_N, 0 for none) and the opacities
+     * (0-255, null meaning opaque) of the overlay and the background image.
+     */
+    private int backgroundEffect;
+    private Integer backgroundEffectOpacity;
+    private Integer backgroundOpacity;
 
     public void setVersion(String version) {
         this.version = version;
@@ -78,6 +85,30 @@ public class TemplateRoot implements Parcelable {
         this.backgroundSrc = backgroundSrc;
     }
 
+    public int getBackgroundEffect() {
+        return backgroundEffect;
+    }
+
+    public void setBackgroundEffect(int backgroundEffect) {
+        this.backgroundEffect = backgroundEffect;
+    }
+
+    public Integer getBackgroundEffectOpacity() {
+        return backgroundEffectOpacity;
+    }
+
+    public void setBackgroundEffectOpacity(Integer backgroundEffectOpacity) {
+        this.backgroundEffectOpacity = backgroundEffectOpacity;
+    }
+
+    public Integer getBackgroundOpacity() {
+        return backgroundOpacity;
+    }
+
+    public void setBackgroundOpacity(Integer backgroundOpacity) {
+        this.backgroundOpacity = backgroundOpacity;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -96,6 +127,10 @@ public class TemplateRoot implements Parcelable {
         // parcel layout.
         dest.writeInt(this.cWidth);
         dest.writeInt(this.cHeight);
+        // Added after the canvas size, so a reader of the older layout still finds it in place.
+        dest.writeInt(this.backgroundEffect);
+        dest.writeValue(this.backgroundEffectOpacity);
+        dest.writeValue(this.backgroundOpacity);
     }
 
     public TemplateRoot() {
@@ -109,6 +144,9 @@ public class TemplateRoot implements Parcelable {
         this.backgroundGradient = in.readString();
         this.cWidth = in.readInt();
         this.cHeight = in.readInt();
+        this.backgroundEffect = in.readInt();
+        this.backgroundEffectOpacity = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.backgroundOpacity = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Creator<TemplateRoot> CREATOR = new Creator<TemplateRoot>() {
