@@ -3,6 +3,7 @@ package com.dorratra.neonlogomaker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,22 @@ public class EditorTest {
         editor.stickerView.setCurrentSticker(null);
         editor.moveLeftImageView.performClick();
         assertEquals("Select an item first", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void draggingAnImageSelectsAndMovesItAsOneUndoStep() throws Exception {
+        EditorActivity editor = openLoaded("t2.json");
+        Sticker image = StickerView.stickers.get(1);
+        float[] c = image.getMappedCenter();
+        float x = c[0], y = c[1];
+        long t = android.os.SystemClock.uptimeMillis();
+        editor.stickerView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        editor.stickerView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, x + 30, y + 5, 0));
+        editor.stickerView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, x + 30, y + 5, 0));
+        assertSame(image, editor.stickerView.getCurrentSticker());
+        assertEquals(x + 30, image.getMappedCenter()[0], 0.01f);
+        editor.undoBtn.performClick();
+        assertEquals(x, StickerView.stickers.get(1).getMappedCenter()[0], 0.5f);
     }
 
     @Test
