@@ -878,6 +878,7 @@ public class EditorActivity extends AppCompatActivity implements StickerView.OnS
         backgroundSrc = src;
         backgroundGradient = 0;
         withImage(src, drawable -> {
+            if (drawable == null) return;
             backgroundImage.setImageDrawable(drawable);
             recordState();
         });
@@ -885,6 +886,7 @@ public class EditorActivity extends AppCompatActivity implements StickerView.OnS
 
     private void addImageSticker(String src) {
         withImage(src, drawable -> {
+            if (drawable == null) return;
             StickerItem item = new StickerItem();
             item.setType("image");
             item.setSrc(src);
@@ -901,7 +903,8 @@ public class EditorActivity extends AppCompatActivity implements StickerView.OnS
     }
 
     /**
-     * Loads an image once; it is kept by its address for undo, redo and duplicates.
+     * Loads an image once; it is kept by its address for undo, redo and duplicates. A failed load
+     * tells the user and hands on null.
      */
     private void withImage(String src, ImageReady ready) {
         if (images.containsKey(src)) {
@@ -918,6 +921,7 @@ public class EditorActivity extends AppCompatActivity implements StickerView.OnS
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 Toast.makeText(EditorActivity.this, "image not loaded", Toast.LENGTH_SHORT).show();
+                ready.onReady(null);
             }
 
             @Override
@@ -1009,22 +1013,8 @@ public class EditorActivity extends AppCompatActivity implements StickerView.OnS
         }
         int[] left = {missing.size()};
         for (String src : missing) {
-            Glide.with(this).load(src).into(new CustomTarget<Drawable>() {
-                @Override
-                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                    images.put(src, resource);
-                    if (--left[0] == 0) build.run();
-                }
-
-                @Override
-                public void onLoadFailed(Drawable errorDrawable) {
-                    Toast.makeText(EditorActivity.this, "image not loaded", Toast.LENGTH_SHORT).show();
-                    if (--left[0] == 0) build.run();
-                }
-
-                @Override
-                public void onLoadCleared(Drawable placeholder) {
-                }
+            withImage(src, drawable -> {
+                if (--left[0] == 0) build.run();
             });
         }
     }
