@@ -1047,13 +1047,7 @@ public class EditorActivity extends AppCompatActivity implements StickerView.OnS
             if (item.getColor() != null) image.setColor(color(item.getColor(), Color.WHITE));
             sticker = image;
         }
-        StickerItem info = new StickerItem();
-        info.setType(item.getType());
-        info.setSrc(item.getSrc());
-        info.setFont(item.getFont());
-        info.setGradient(item.getGradient());
-        info.setPattern(item.getPattern());
-        info.setMask(item.getMask());
+        StickerItem info = kindOf(item);
         stickerInfo.put(sticker, info);
         applyFills(sticker, info);
         sticker.setFlippedHorizontally(item.isFlipH());
@@ -1072,15 +1066,22 @@ public class EditorActivity extends AppCompatActivity implements StickerView.OnS
         return sticker;
     }
 
-    private StickerItem toItem(Sticker sticker) {
-        StickerItem info = stickerInfo.get(sticker);
+    /**
+     * A new object with only what the drawing doesn't tell: kind, source, font, gradient, pattern, mask.
+     */
+    private static StickerItem kindOf(StickerItem from) {
         StickerItem item = new StickerItem();
-        item.setType(info.getType());
-        item.setSrc(info.getSrc());
-        item.setFont(info.getFont());
-        item.setGradient(info.getGradient());
-        item.setPattern(info.getPattern());
-        item.setMask(info.getMask());
+        item.setType(from.getType());
+        item.setSrc(from.getSrc());
+        item.setFont(from.getFont());
+        item.setGradient(from.getGradient());
+        item.setPattern(from.getPattern());
+        item.setMask(from.getMask());
+        return item;
+    }
+
+    private StickerItem toItem(Sticker sticker) {
+        StickerItem item = kindOf(stickerInfo.get(sticker));
         float[] centre = sticker.getMappedCenter();
         item.setX(centre[0] / scale);
         item.setY(centre[1] / scale);
