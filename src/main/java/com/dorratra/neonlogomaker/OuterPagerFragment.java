@@ -77,7 +77,7 @@ public class OuterPagerFragment extends Fragment implements TempleteRecyclerAdap
     TemplateDataResponse currentTemplate = null;
     boolean isLoading = false;
     private static int totalPages = 1;
-    private static boolean reward_interstitial = false;
+    private boolean reward_interstitial = false;
     private Dialog dialogAdd;
     BillingConnector billingConnector;
 
@@ -452,6 +452,7 @@ public class OuterPagerFragment extends Fragment implements TempleteRecyclerAdap
     public void onMessageEvent(AdMessageEvent event) {
         if (event.getAction() != null && event.getAction().equalsIgnoreCase("onAdClosed")) {
             if (reward_interstitial) {
+                reward_interstitial = false;
                 if (currentTemplate != null) {
                     requestTemplateData(currentTemplate, true);
                 }
@@ -459,6 +460,7 @@ public class OuterPagerFragment extends Fragment implements TempleteRecyclerAdap
         }
         if (event.getAction() != null && event.getAction().equalsIgnoreCase("onAdClosed_video")) {
             if (userEarned) {
+                userEarned = false;
                 if (currentTemplate != null) {
                     requestTemplateData(currentTemplate, true);
                 }

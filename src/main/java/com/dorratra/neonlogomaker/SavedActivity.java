@@ -64,7 +64,7 @@ public class SavedActivity extends AppCompatActivity implements SavedLogosAdapte
         // tabs, not the two added above.
         tablayout.setupWithViewPager(viewpager);
 
-        if (getSupportActionBar() != null)
+        if (getSupportActionBar() == null)
             setSupportActionBar(toolbar);
 
         setTitle("Saved");

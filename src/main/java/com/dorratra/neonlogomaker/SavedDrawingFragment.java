@@ -65,6 +65,7 @@ public class SavedDrawingFragment extends Fragment implements SavedDrawingAdapte
     private String mParam2;
 
     ArrayList<File> listLogos;
+    private File previewFile;
 
     public SavedDrawingFragment() {
         // Required empty public constructor
@@ -126,6 +127,7 @@ public class SavedDrawingFragment extends Fragment implements SavedDrawingAdapte
         SavedDrawingAdapter savedDrawingAdapter = new SavedDrawingAdapter(getContext(), listLogos);
         savedDrawingAdapter.setSavedDrawingSelectionListener(this);
         recyclerviewsaveddrawing.setAdapter(savedDrawingAdapter);
+        shareImage.setOnClickListener(v -> Constants.shareImage(getContext(), previewFile));
         saveImagePreviewCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,6 +145,7 @@ public class SavedDrawingFragment extends Fragment implements SavedDrawingAdapte
             cardViewPerview.setVisibility(View.VISIBLE);
             // The image is taken from listLogos by position, not from pathofFile. The position
             // must therefore match the list the adapter was built from.
+            previewFile = listLogos.get(adapterPosition);
             Glide.with(getContext()).load(listLogos.get(adapterPosition)).thumbnail(0.5f).into(savedImagePreview);
         }
     }

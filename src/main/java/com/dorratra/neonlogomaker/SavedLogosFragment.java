@@ -1,7 +1,5 @@
 package com.dorratra.neonlogomaker;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +10,6 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.dorratra.neonlogomaker.adapter.SavedLogosAdapter;
+import com.dorratra.neonlogomaker.utils.Constants;
 import com.example.utils.Utils;
 
 import java.io.File;
@@ -87,12 +85,6 @@ public class SavedLogosFragment extends Fragment implements SavedLogosAdapter.Sa
 
     @Override
     public void onImageShareClick(int position) {
-        if (position < 0) return;
-        Uri uri = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", listLogos.get(position));
-        Intent share = new Intent(Intent.ACTION_SEND);
-        share.setType("image/png");
-        share.putExtra(Intent.EXTRA_STREAM, uri);
-        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivity(Intent.createChooser(share, "Share Image"));
+        if (position >= 0) Constants.shareImage(requireContext(), listLogos.get(position));
     }
 }

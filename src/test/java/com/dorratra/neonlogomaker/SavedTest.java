@@ -70,7 +70,7 @@ public class SavedTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private void assertSharesTheFile(Intent chooser) throws Exception {
+    private void assertSharesTheFile(Intent chooser, File shared) throws Exception {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -81,8 +81,8 @@ public class SavedTest {
         // the provider answers for the URI with the saved file's name and size
         android.database.Cursor file = provider.query(uri, null, null, null, null);
         assertTrue(file.moveToFirst());
-        assertEquals(logo.getName(), file.getString(file.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME)));
-        assertEquals(logo.length(), file.getLong(file.getColumnIndex(android.provider.OpenableColumns.SIZE)));
+        assertEquals(shared.getName(), file.getString(file.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME)));
+        assertEquals(shared.length(), file.getLong(file.getColumnIndex(android.provider.OpenableColumns.SIZE)));
     }
 
     @Test
@@ -90,13 +90,14 @@ public class SavedTest {
         SavedActivity activity = Robolectric.setupActivity(SavedActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("Logos", activity.tablayout.getTabAt(0).getText().toString());
+        assertEquals("Saved", activity.getSupportActionBar().getTitle());
         SavedLogosFragment logos = (SavedLogosFragment) activity.fragments[0];
         assertEquals(1, logos.recyclerviewsavedlogos.getAdapter().getItemCount());
 
         row(logos.recyclerviewsavedlogos, 0).findViewById(R.id.image_grid).performClick();
         assertEquals(View.VISIBLE, logos.cardViewPerview.getVisibility());
         logos.shareImage.performClick();
-        assertSharesTheFile(shadowOf(activity).getNextStartedActivity());
+        assertSharesTheFile(shadowOf(activity).getNextStartedActivity(), logo);
 
         row(logos.recyclerviewsavedlogos, 0).findViewById(R.id.deleteDesign).performClick();
         assertFalse(logo.exists());
@@ -104,11 +105,16 @@ public class SavedTest {
     }
 
     @Test
-    public void savedDrawingsReEditOnlyWithTheirTextAndDeleteBothAfterConfirming() {
+    public void savedDrawingsReEditOnlyWithTheirTextAndDeleteBothAfterConfirming() throws Exception {
         SavedActivity activity = Robolectric.setupActivity(SavedActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         SavedDrawingFragment drawing = (SavedDrawingFragment) activity.fragments[1];
         assertEquals(2, drawing.recyclerviewsaveddrawing.getAdapter().getItemCount());
+        // a drawing is shared from its preview, not from its row
+        assertEquals(View.GONE, row(drawing.recyclerviewsaveddrawing, 1).findViewById(R.id.shareDesign).getVisibility());
+        row(drawing.recyclerviewsaveddrawing, 1).findViewById(R.id.image_grid).performClick();
+        drawing.shareImage.performClick();
+        assertSharesTheFile(shadowOf(activity).getNextStartedActivity(), drawing.listLogos.get(1));
 
         row(drawing.recyclerviewsaveddrawing, 1).findViewById(R.id.editDesign).performClick();
         assertEquals("file data not found", ShadowToast.getTextOfLatestToast());
@@ -141,7 +147,7 @@ public class SavedTest {
         ShareActivity activity = Robolectric.buildActivity(ShareActivity.class,
                 new Intent().putExtra("fileuri", logo.getAbsolutePath())).setup().get();
         activity.findViewById(R.id.share_btn).performClick();
-        assertSharesTheFile(shadowOf(activity).getNextStartedActivity());
+        assertSharesTheFile(shadowOf(activity).getNextStartedActivity(), logo);
         activity.findViewById(R.id.rateAppLayout).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.dorratra.neonlogomaker",
                 shadowOf(activity).getNextStartedActivity().getDataString());

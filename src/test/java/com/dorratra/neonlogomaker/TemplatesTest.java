@@ -119,9 +119,23 @@ public class TemplatesTest {
         assertTrue(store.getDataString().startsWith("https://play.google.com/store/apps/details"));
     }
 
+    /**
+     * The editor that the last unlock opened: one only, once every tab's request has answered.
+     */
+    private Intent onlyEditor(OuterPagerFragment... tabs) {
+        TestServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null
+                && java.util.Arrays.stream(tabs).noneMatch(tab -> tab.progressDialog.isShowing()));
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        return editor;
+    }
+
     @Test
     public void premiumTemplateOpensAfterARewardedAdAndBuyingAnswersUnpaid() {
         OuterPagerFragment fragment = openCategory(0);
+        OuterPagerFragment gaming = (OuterPagerFragment) ((androidx.fragment.app.FragmentStatePagerAdapter) activity.viewPager.getAdapter())
+                .instantiateItem(activity.viewPager, 1);
+        TestServer.idleUntil(() -> gaming.templeteRecyclerAdapter != null);
         OuterPagerFragment.onlineTemplateData = null;
         fragment.templeteSelected(byId(fragment, 21), 2);
         Dialog gate = ShadowDialog.getLatestDialog();
@@ -129,15 +143,19 @@ public class TemplatesTest {
         assertNull(shadowOf(activity).peekNextStartedActivity());
 
         gate.findViewById(R.id.id_watchAdd_Button).performClick();
-        TestServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals("online", shadowOf(activity).getNextStartedActivity().getStringExtra("template"));
+        assertEquals("online", onlyEditor(fragment, gaming).getStringExtra("template"));
+
+        // the neighbour tab's unlock opens its own pick only: the earlier one stays closed
+        TestServer.idleUntil(() -> MainActivity.mRewardedAd != null);
+        gaming.templeteSelected(byId(gaming, 24), 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_watchAdd_Button).performClick();
+        onlyEditor(fragment, gaming);
 
         // with no rewarded ad loaded, the interstitial stands in
         MainActivity.mRewardedAd = null;
-        fragment.templeteSelected(byId(fragment, 21), 2);
+        gaming.templeteSelected(byId(gaming, 24), 2);
         ShadowDialog.getLatestDialog().findViewById(R.id.id_watchAdd_Button).performClick();
-        TestServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals("online", shadowOf(activity).getNextStartedActivity().getStringExtra("template"));
+        assertEquals("online", onlyEditor(fragment, gaming).getStringExtra("template"));
 
         fragment.templeteSelected(byId(fragment, 21), 2);
         ShadowDialog.getLatestDialog().findViewById(R.id.id_purchaseApp_Button).performClick();

@@ -48,6 +48,8 @@ public class SavedDrawingAdapter extends RecyclerView.Adapter<SavedDrawingAdapte
     public void onBindViewHolder(SavedLogosViewHolder holder, int position) {
 
         Glide.with(context).load(files.get(position)).thumbnail(0.5f).into(holder.image_grid);
+        // Share is for the saved logos; a drawing is shared from its preview.
+        holder.itemView.findViewById(R.id.shareDesign).setVisibility(View.GONE);
     }
 
     @Override

@@ -3,13 +3,18 @@ package com.dorratra.neonlogomaker.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.dorratra.neonlogomaker.R;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
@@ -59,6 +64,18 @@ public class Constants {
         dialog.findViewById(R.id.premiumDialogCancel).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
         return dialog;
+    }
+
+    /**
+     * Sends a saved picture of the app's files folder to another app, through the app's FileProvider.
+     */
+    public static void shareImage(Context context, File file) {
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("image/png");
+        share.putExtra(Intent.EXTRA_STREAM, uri);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(share, "Share Image"));
     }
 
     /**
