@@ -29,9 +29,12 @@ public class TextSticker extends Sticker {
         rebuild();
     }
 
+    /** Lays the text out again; a text on the canvas keeps its centre when its size changes. */
     private void rebuild() {
         int width = (int) Math.ceil(Layout.getDesiredWidth(text, paint)) + 1;
+        int oldWidth = layout == null ? 0 : getWidth(), oldHeight = layout == null ? 0 : getHeight();
         layout = new StaticLayout(text, paint, width, Layout.Alignment.ALIGN_CENTER, lineSpacing, 0, false);
+        if (oldWidth > 0) getMatrix().preTranslate((oldWidth - getWidth()) / 2f, (oldHeight - getHeight()) / 2f);
     }
 
     public String getText() {

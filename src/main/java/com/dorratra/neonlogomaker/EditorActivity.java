@@ -24,6 +24,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -335,6 +336,10 @@ public class EditorActivity extends AppCompatActivity implements StickerView.OnS
     private String dialogTag;
     private final PremiumGate premiumGate = new PremiumGate();
     private boolean logosLoaded, shapesLoaded, backgroundsLoaded;
+    /**
+     * Set while the bars take the selected sticker's values, so that nothing is applied.
+     */
+    private boolean showingValues;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -468,6 +473,8 @@ public class EditorActivity extends AppCompatActivity implements StickerView.OnS
             drawingParent.setBackgroundColor(backgroundColor);
             backgroundImage.setImageDrawable(null);
             backgroundEffectImage.setImageDrawable(null);
+            seekbarBackgroundOpacity.setProgress(255);
+            backgroundEffectOpacitySeekBar.setProgress(255);
             recordState();
         });
 
@@ -526,7 +533,10 @@ public class EditorActivity extends AppCompatActivity implements StickerView.OnS
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                if (showingValues) return;
                 apply.run();
+                // the text's and the tools' bars of the same value keep in step
+                if (stickerView.getCurrentSticker() != null) showValues(stickerView.getCurrentSticker());
             }
 
             @Override
@@ -590,6 +600,30 @@ public class EditorActivity extends AppCompatActivity implements StickerView.OnS
         onSeek(seekbarToolsOpacity, () -> opacity(selected(), seekbarToolsOpacity));
         onSeek(seekbarBackgroundOpacity, () -> backgroundImage.setImageAlpha(seekbarBackgroundOpacity.getProgress()));
         onSeek(backgroundEffectOpacitySeekBar, () -> backgroundEffectImage.setImageAlpha(backgroundEffectOpacitySeekBar.getProgress()));
+    }
+
+    /**
+     * The bars take the selected sticker's own values (the inverse of what moving them applies), so
+     * that moving one bar keeps the sticker's other values.
+     */
+    private void showValues(Sticker sticker) {
+        showingValues = true;
+        seekbarSkewX.setProgress(Math.round(sticker.getSkewX() * 100) + 50);
+        seekbarSkewY.setProgress(Math.round(sticker.getSkewY() * 100) + 50);
+        seekbarToolsOpacity.setProgress(sticker.getAlpha());
+        if (sticker instanceof TextSticker) {
+            TextSticker text = (TextSticker) sticker;
+            seekbarTextSkewX.setProgress(seekbarSkewX.getProgress());
+            seekbarTextSkewY.setProgress(seekbarSkewY.getProgress());
+            seekbarTextOpacity.setProgress(text.getAlpha());
+            seekbarShadowRadius.setProgress(Math.round(text.getShadowRadius()));
+            seekbarShadowX.setProgress(Math.round(text.getShadowDx() * 2) + 50);
+            seekbarShadowY.setProgress(Math.round(text.getShadowDy() * 2) + 50);
+            seekbarTextSpacing.setProgress(Math.round(text.getLetterSpacing() * 100));
+            seekbarLineSpacing.setProgress(Math.round((text.getLineSpacing() - 1) * 50));
+            seekbarTextStroke.setProgress(Math.round(text.getStrokeWidth()));
+        }
+        showingValues = false;
     }
 
     private void skew(Sticker sticker, SeekBar x, SeekBar y) {
@@ -663,7 +697,8 @@ public class EditorActivity extends AppCompatActivity implements StickerView.OnS
             StickerItem item = new StickerItem();
             item.setType("text");
             item.setText(text);
-            item.setColor("#FFFFFFFF");
+            // a colour that reads on the canvas's colour
+            item.setColor(hex(ColorUtils.calculateLuminance(backgroundColor) > 0.5 ? Color.BLACK : Color.WHITE));
             item.setX(cWidth / 2f);
             item.setY(cHeight / 2f);
             stickerView.addSticker(toSticker(item));
@@ -936,6 +971,10 @@ public class EditorActivity extends AppCompatActivity implements StickerView.OnS
             ((LayerAdapter) layersList.getAdapter()).updateList();
             layersList.getAdapter().notifyDataSetChanged();
         }
+        if (sticker == null) return;
+        showValues(sticker);
+        // a selected text brings its styling panel back, unless the tools (which act on any item) are open
+        if (sticker instanceof TextSticker && settingsView.getVisibility() != View.VISIBLE) showMainPanel(textView);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dorratra.neonlogomaker;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -130,10 +131,15 @@ public class EditorContentTest {
         TextSticker text = (TextSticker) StickerView.stickers.get(0);
         assertEquals("HELLO", text.getText());
         assertEquals(View.VISIBLE, editor.textView.getVisibility());
+        // a new text reads on the canvas: black on the white one
+        assertEquals(Color.BLACK, text.getTextColor());
 
+        float[] centre = text.getMappedCenter();
         editor.textFontsBtn.performClick();
         clickRow(editor.textFontsList, 1);
         assertEquals(Constants.textFonts[1], editor.currentDesign().getObjects().get(0).getFont());
+        // a wider text keeps its centre
+        assertArrayEquals(centre, text.getMappedCenter(), 0.5f);
         editor.textColorsBtn.performClick();
         row(editor.textColorsList, 3).findViewById(R.id.color_item_view).performClick();
         assertEquals(editor.getResources().getIntArray(R.array.androidcolors)[3], text.getTextColor());
@@ -168,6 +174,30 @@ public class EditorContentTest {
         assertEquals(Color.BLUE, text.getStrokeColor());
         assertEquals(128, text.getAlpha());
         assertSurvivesReEdit();
+    }
+
+    @Test
+    public void selectingATextShowsItsPanelAndTheBarsTakeItsValues() {
+        editor = EditorTest.open("saved", "{\"cWidth\":500,\"cHeight\":500,\"objects\":[{\"type\":\"text\",\"text\":\"A\","
+                + "\"x\":250,\"y\":250,\"shadowRadius\":3,\"shadowX\":4,\"shadowY\":4,\"skewY\":0.1}]}");
+        TextSticker text = (TextSticker) StickerView.stickers.get(0);
+        editor.graphicsBtn.performClick();
+        editor.stickerView.setCurrentSticker(text);
+        assertEquals(View.VISIBLE, editor.textView.getVisibility());
+        editor.seekbarShadowRadius.setProgress(10);
+        assertEquals(10f, text.getShadowRadius(), 0.001f);
+        assertEquals(4f, text.getShadowDx(), 0.001f);
+        assertEquals(4f, text.getShadowDy(), 0.001f);
+
+        // with the tools open they stay; the tools' and the text's 3D bars keep each other's axis
+        editor.settingsBtn.performClick();
+        editor.stickerView.setCurrentSticker(null);
+        editor.stickerView.setCurrentSticker(text);
+        assertEquals(View.VISIBLE, editor.settingsView.getVisibility());
+        editor.seekbarSkewY.setProgress(80);
+        editor.seekbarTextSkewX.setProgress(60);
+        assertEquals(0.1f, text.getSkewX(), 0.001f);
+        assertEquals(0.3f, text.getSkewY(), 0.001f);
     }
 
     @Test
@@ -206,5 +236,8 @@ public class EditorContentTest {
         assertNull(editor.backgroundEffectImage.getDrawable());
         assertNull(editor.currentDesign().getBackgroundGradient());
         assertEquals("#FFFFFFFF", editor.currentDesign().getBackground());
+        // opacities back to the start, so the next picture isn't faded
+        assertEquals(255, editor.backgroundImage.getImageAlpha());
+        assertNull(editor.currentDesign().getBackgroundOpacity());
     }
 }

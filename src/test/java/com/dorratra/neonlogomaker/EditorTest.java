@@ -152,6 +152,7 @@ public class EditorTest {
         // top-most first: row 0 is the text
         editor.layersList.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(editor.stickerView.getCurrentSticker() instanceof TextSticker);
+        assertEquals(View.VISIBLE, editor.textView.getVisibility());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         editor.layersList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.visible).performClick();
         assertFalse(StickerView.stickers.get(0).isVisible());
