@@ -47,6 +47,7 @@ public class InnerPagerFragment extends DialogFragment implements AdpterViewLogo
     private OnFragmentInteractionListener mListener;
     private String tag;
     private Context context;
+    private Call<ArrayList<LogoModel>> call;
 
     /**
      * Values travel in the argument bundle so they survive recreation. param1 is the tab name,
@@ -144,7 +145,6 @@ public class InnerPagerFragment extends DialogFragment implements AdpterViewLogo
         progressDialog.show();
         logoStringList.clear();
         ApiCalls apiCalls = ApiClient.getApiClient().create(ApiCalls.class);
-        Call<ArrayList<LogoModel>> call;
         call = apiCalls.getlogos(mParam_JsonLink);
         call.enqueue(new Callback<ArrayList<LogoModel>>() {
             @Override
@@ -177,6 +177,9 @@ public class InnerPagerFragment extends DialogFragment implements AdpterViewLogo
 
             @Override
             public void onFailure(Call<ArrayList<LogoModel>> call, Throwable t) {
+                // Cancelled by onDestroyView, which already closed the dialog.
+                if (call.isCanceled())
+                    return;
                 Toast.makeText(context, "Failure : " + mParam_Tag + " : " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
@@ -199,6 +202,17 @@ public class InnerPagerFragment extends DialogFragment implements AdpterViewLogo
         }
         // Kept for the progress dialog and the toasts.
         this.context = context;
+    }
+
+    /**
+     * A view that goes while its request is loading takes the dialog and the request with it; a new
+     * view loads again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        call.cancel();
+        progressDialog.dismiss();
     }
 
     @Override

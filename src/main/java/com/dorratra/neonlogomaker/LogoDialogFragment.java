@@ -38,6 +38,7 @@ import retrofit2.Response;
 public class LogoDialogFragment extends DialogFragment  implements InnerPagerFragment.OnFragmentInteractionListener {
     private Context context;
     private Dialog progressDialog;
+    private YoYo.YoYoString progressAnimation;
     private static final String DIALOG_TAG = "DIALOG_TAG";
     private static final String TAG = "LogoDialogFragment";
     public static final String DIALOG_TAG_LOGO = "DIALOG_TAG_LOGO";
@@ -102,7 +103,7 @@ public class LogoDialogFragment extends DialogFragment  implements InnerPagerFra
     private void inIt(View view) {
         progressDialog = new Dialog(context);
         progressDialog.setContentView(R.layout.progress_dialog_layout);
-        YoYo.with(Techniques.FlipInX).duration(2000).repeat(10000).playOn(progressDialog.findViewById(R.id.progress_rotate_ic));
+        progressAnimation = YoYo.with(Techniques.FlipInX).duration(2000).repeat(10000).playOn(progressDialog.findViewById(R.id.progress_rotate_ic));
         // Cancelable, so back hides the spinner while the request keeps running.
         progressDialog.setCancelable(true);
 
@@ -206,11 +207,12 @@ public class LogoDialogFragment extends DialogFragment  implements InnerPagerFra
 
 
     /**
-     * Cancels the pending folder request when the dialog closes.
+     * Cancels the pending folder request and stops the spinner's animation when the dialog closes.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        progressAnimation.stop();
         if (call != null)
             call.cancel();
     }

@@ -256,13 +256,13 @@ public class OuterPagerFragment extends Fragment implements TempleteRecyclerAdap
                     }
                     setAdapter();
                 } else {
-                    Toast.makeText(getContext(), "response null , try later ", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "response null , try later ", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ArrayList<TemplateDataResponse>> call, Throwable t) {
-                Toast.makeText(getContext(), "failure " + t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "failure " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -412,13 +412,13 @@ public class OuterPagerFragment extends Fragment implements TempleteRecyclerAdap
                         startActivity(intent);
                     }
                 } else {
-                    Toast.makeText(getContext(), "response null , try later ", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "response null , try later ", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Toast.makeText(getContext(), "failure ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "failure ", Toast.LENGTH_SHORT).show();
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -446,6 +446,13 @@ public class OuterPagerFragment extends Fragment implements TempleteRecyclerAdap
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (progressDialog != null)
+            progressDialog.dismiss();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -190,6 +190,7 @@ public class SavedDrawingFragment extends Fragment implements SavedDrawingAdapte
                 while (scanner.hasNextLine()) {
                     fileContents.append(scanner.nextLine());
                 }
+                scanner.close();
                 savedTemplateData = fileContents.toString();
             } catch (IOException e) {
                 e.printStackTrace();

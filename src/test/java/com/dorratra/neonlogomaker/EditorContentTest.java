@@ -2,6 +2,7 @@ package com.dorratra.neonlogomaker;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -118,6 +119,16 @@ public class EditorContentTest {
         TestServer.idleUntil(() -> editor.currentDesign().getBackgroundSrc() != null);
         assertTrue(editor.currentDesign().getBackgroundSrc().endsWith("bg3.png"));
         assertEquals(1, StickerView.stickers.size());
+
+        // closing the picker while a page loads closes the page's loading dialog with it
+        editor.gallery_button_logo.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LogoDialogFragment again = (LogoDialogFragment) editor.getSupportFragmentManager().findFragmentByTag(LogoDialogFragment.DIALOG_TAG_LOGO);
+        TestServer.idleUntil(() -> again.tabLayout.getTabCount() == 2);
+        InnerPagerFragment loading = (InnerPagerFragment) again.getChildFragmentManager().getFragments().get(0);
+        again.dismiss();
+        editor.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(loading.progressDialog.isShowing());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 
 
+import com.dorratra.neonlogomaker.adapter.TemplatesTempAdapter;
 import com.dorratra.neonlogomaker.model.TemplateDataResponse;
 import com.dorratra.neonlogomaker.utils.Constants;
 
@@ -117,6 +118,13 @@ public class TemplatesTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().startsWith("https://play.google.com/store/apps/details"));
+
+        // a failure that answers after the list has gone is still told
+        TestServer.stop();
+        fragment.templeteSelected(byId(fragment, 22), 1);
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertFalse(fragment.progressDialog.isShowing());
+        TestServer.idleUntil(() -> "failure ".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     /**
@@ -182,6 +190,11 @@ public class TemplatesTest {
         assertEquals(View.VISIBLE, activity.avatarsLayout.getVisibility());
         assertEquals(View.GONE, activity.viewPager.getVisibility());
         assertEquals(4, activity.recycler_view.getAdapter().getItemCount());
+        assertEquals(TemplatesTempAdapter.VIEW_TYPE_ITEM, new TemplatesTempAdapter(activity, null, new int[1], activity, "avatar").getItemViewType(0));
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        avatar("avatar1", "false").writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("true", com.dorratra.neonlogomaker.model.LogoModel.CREATOR.createFromParcel(parcel).getOnline());
 
         activity.onTempTemplateClickListener(0, avatar("avatar1", "false"), "avatar");
         Intent editor = shadowOf(activity).getNextStartedActivity();

@@ -47,8 +47,9 @@ public class TemplatesTempAdapter extends RecyclerView .Adapter<TemplatesTempAda
     @Override
     public int getItemViewType(int position) {
 
-        // Any pic path containing "native_ad.png" counts as an ad row. pic must not be null here.
-        if (logoModelArrayList.get(position).getPic().contains("native_ad.png")) {
+        // Any pic path containing "native_ad.png" counts as an ad row. pic must not be null here;
+        // with no list every row is a plain item.
+        if (logoModelArrayList != null && logoModelArrayList.get(position).getPic().contains("native_ad.png")) {
             return VIEW_TYPE_AD;
         } else {
             return VIEW_TYPE_ITEM;

@@ -60,11 +60,13 @@ public class LogoModel implements Parcelable {
         // adding fields.
         dest.writeString(this.pic);
         dest.writeString(this.premium);
+        dest.writeString(this.online);
     }
 
     protected LogoModel(Parcel in) {
         this.pic = in.readString();
         this.premium = in.readString();
+        this.online = in.readString();
     }
 
     /**
