@@ -104,6 +104,7 @@ public class LogoDialogFragment extends DialogFragment  implements InnerPagerFra
         progressDialog = new Dialog(context);
         progressDialog.setContentView(R.layout.progress_dialog_layout);
         progressAnimation = YoYo.with(Techniques.FlipInX).duration(2000).repeat(10000).playOn(progressDialog.findViewById(R.id.progress_rotate_ic));
+        progressDialog.setOnDismissListener(d -> progressAnimation.stop());
         // Cancelable, so back hides the spinner while the request keeps running.
         progressDialog.setCancelable(true);
 
