@@ -95,7 +95,7 @@ public class InnerPagerFragment extends DialogFragment implements AdpterViewLogo
         display.getMetrics(outMetrics);
 
         logoStringList = new ArrayList<>();
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_inner_fragment);
+        recyclerView = view.findViewById(R.id.recycler_inner_fragment);
         // A "Templates" tab, matched ignoring case, gets two columns. Every other tab gets three.
         if (mParam_Tag.equalsIgnoreCase("Templates"))
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));

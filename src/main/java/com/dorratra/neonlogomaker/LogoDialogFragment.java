@@ -113,8 +113,8 @@ public class LogoDialogFragment extends DialogFragment  implements InnerPagerFra
         tabsList = new ArrayList<>();
 
 
-        tabLayout = (TabLayout) view.findViewById(R.id.tab_layout_dialog_fragment);
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager_dialogfragment);
+        tabLayout = view.findViewById(R.id.tab_layout_dialog_fragment);
+        viewPager = view.findViewById(R.id.viewpager_dialogfragment);
         // Keeps two pages on each side alive. A page that is recreated runs its own fetch again.
         viewPager.setOffscreenPageLimit(2);
         view.findViewById(R.id.backIcon).setOnClickListener(new View.OnClickListener() {

@@ -80,7 +80,7 @@ public class SavedActivity extends AppCompatActivity implements SavedLogosAdapte
         } else
             findViewById(R.id.adView).setVisibility(View.GONE);
 
-        AppOpenManager mAppOpenManager = new AppOpenManager(this);
+        new AppOpenManager(this);
     }
 
     /**

@@ -51,7 +51,7 @@ public class LogoPagerAdapter extends FragmentStatePagerAdapter {
         // The view is inflated with no parent, so layout params on the root of tab_custom_layout
         // are not applied.
         View v = LayoutInflater.from(context).inflate(R.layout.tab_custom_layout, null);
-        TextView tv = (TextView) v.findViewById(R.id.textView);
+        TextView tv = v.findViewById(R.id.textView);
         tv.setText(tabs.get(position));
 
         return v;

@@ -82,8 +82,7 @@ public class TempleteRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (holder instanceof TempleteViewHolder) {
 
                 TemplateDataResponse data = arrayList_templates.get(position);
-                String url = data.getTemplateThumbnail();
-                String glideurl = url;
+                String glideurl = data.getTemplateThumbnail();
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
 
                     if (glideurl.contains("https")) {
@@ -146,9 +145,9 @@ public class TempleteRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public TempleteViewHolder(View itemView) {
             super(itemView);
-            temp_item_logo_show = (ImageView) itemView.findViewById(R.id.temp_item_logo_show);
-            lockImage = (ImageView) itemView.findViewById(R.id.lockImage);
-            adTagImage = (ImageView) itemView.findViewById(R.id.adTagImage);
+            temp_item_logo_show = itemView.findViewById(R.id.temp_item_logo_show);
+            lockImage = itemView.findViewById(R.id.lockImage);
+            adTagImage = itemView.findViewById(R.id.adTagImage);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

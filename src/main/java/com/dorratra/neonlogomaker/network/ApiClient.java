@@ -10,9 +10,6 @@ public class ApiClient {
     private static Retrofit retrofitClient;
 
     public static Retrofit getApiClient() {
-        if (retrofitClient != null) {
-            retrofitClient = null;
-        }
         // Scalars comes before Gson so that String responses stay raw. Retrofit uses the first
         // converter that accepts the type.
         retrofitClient = new Retrofit.Builder()
