@@ -137,9 +137,9 @@ public class OuterPagerFragment extends Fragment implements TempleteRecyclerAdap
                 public int getSpanSize(int position) {
                     int viewType = templeteRecyclerAdapter.getItemViewType(position);
                     switch (viewType) {
-                        case 1:
+                        case TempleteRecyclerAdapter.VIEW_TYPE_LOADING:
                             return 1;
-                        case 2:
+                        case TempleteRecyclerAdapter.VIEW_TYPE_AD:
                             return 2;
                         default:
                             return 1;
