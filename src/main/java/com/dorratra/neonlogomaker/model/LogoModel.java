@@ -1,5 +1,10 @@
 package com.dorratra.neonlogomaker.model;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -74,20 +79,20 @@ public class LogoModel implements Parcelable {
      * outside the circle are transparent. Point (x, y) of b lands at the centre. A null b gives
      * null.
      */
-    public final android.graphics.Bitmap makeCircle(android.graphics.Bitmap b, int x, int y) {
+    public final Bitmap makeCircle(Bitmap b, int x, int y) {
         if (b == null) return null;
         int dimen = 2 * (b.getWidth() / 2);
-        android.graphics.Bitmap output = android.graphics.Bitmap.createBitmap(dimen, dimen, android.graphics.Bitmap.Config.ARGB_8888);
-        android.graphics.Canvas canvas = new android.graphics.Canvas(output);
-        final android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        Bitmap output = Bitmap.createBitmap(dimen, dimen, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+        final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         canvas.drawARGB(0, 0, 0, 0);
         paint.setColor(0xFF424242);
 
         canvas.drawCircle(b.getWidth() / 2f, b.getWidth() / 2f, b.getWidth() / 2f, paint);
         // SRC_IN keeps bitmap pixels only where the circle was already drawn, so the circle must
         // be drawn first.
-        paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(b, +(b.getWidth() / 2f) + -x, +(b.getWidth() / 2f) + -y, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(b, b.getWidth() / 2f - x, b.getWidth() / 2f - y, paint);
         return output;
     }
 
