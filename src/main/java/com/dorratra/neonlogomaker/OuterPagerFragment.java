@@ -352,7 +352,7 @@ public class OuterPagerFragment extends Fragment implements TempleteRecyclerAdap
                     userEarned = false;
                     MainActivity.mRewardedAd.show(getActivity(), new OnUserEarnedRewardListener() {
                         @Override
-                        public void onUserEarnedReward(@NonNull RewardItem loggedRewardItem) {
+                        public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                             userEarned = true;
                         }
                     });
