@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 16: while unpurchased the screens show the banner, the interstitial (then loaded again) and
+ * While unpurchased the screens show the banner, the interstitial (then loaded again) and
  * the app-open ad on coming back; once purchased, none.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Jobs 8, 9, 10: images from the lists and the picker, text and its styling, the background; each
+ * Images from the lists and the picker, text and its styling, the background; each
  * change is in the design that save writes and re-editing reads.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Jobs 7, 11, 12, 13: the editor loads a template, tools change the selected sticker, layers, undo and
+ * The editor loads a template, tools change the selected sticker, layers, undo and
  * redo, and save writes what re-editing reads back.
  */
 @RunWith(RobolectricTestRunner.class)

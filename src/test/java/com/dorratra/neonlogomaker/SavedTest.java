@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 /**
- * Jobs 14 and 15 on files the test makes: the saved logos and drawings, and sharing one.
+ * On files the test makes: the saved logos and drawings, and sharing one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SavedTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1: the start loads the three ads and leads to the templates, the saved designs and the
+ * The start loads the three ads and leads to the templates, the saved designs and the
  * premium purchase, which answers unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

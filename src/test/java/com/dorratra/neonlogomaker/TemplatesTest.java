@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Jobs 2-6 against the server replacement: categories, the template list, opening a template, the
+ * Against the server replacement: categories, the template list, opening a template, the
  * premium gate, and the premium avatars.
  */
 @RunWith(RobolectricTestRunner.class)
